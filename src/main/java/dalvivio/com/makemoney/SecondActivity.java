@@ -130,7 +130,7 @@ public class SecondActivity extends AppCompatActivity {
         homeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v)
             {
-                ConnectionDetector connectionDetector =new ConnectionDetector(SecondActivity.this);
+                Constantvalue connectionDetector =new Constantvalue(SecondActivity.this);
                 if (!connectionDetector.isConnectingToInternet())
                     Toast.makeText(SecondActivity.this, getResources().getString(R.string.not_connected), Toast.LENGTH_SHORT).show();
                 else {
