@@ -44,9 +44,9 @@ public class OneSignal {
     }
 
     static NotificationOpenedHandler notificationOpenedHandler;
-    static String googleProjectNumber;
-    static String appId;
-    static JSONObject tags;
+    public static String googleProjectNumber;
+    public static String appId;
+    public static JSONObject tags;
 
     public static Builder startInit(Context context) {
         return new Builder();
