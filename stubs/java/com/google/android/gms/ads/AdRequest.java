@@ -1,29 +1,17 @@
 /*
- * Stand-in for Google Mobile Ads (an ad service, not rebuilt here): a request that only keeps the
- * test devices it is given.
+ * Stand-in for Google Mobile Ads (an ad service, not rebuilt here): a request, built as the app
+ * builds it; with no ad network it carries nothing.
  */
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AdRequest {
-    final List<String> testDevices;
-
-    AdRequest(List<String> testDevices) {
-        this.testDevices = testDevices;
-    }
-
     public static class Builder {
-        private final List<String> testDevices = new ArrayList<String>();
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(testDevices);
+            return new AdRequest();
         }
     }
 }
