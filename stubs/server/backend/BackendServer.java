@@ -36,7 +36,7 @@ public class BackendServer {
                 if ("POST".equals(exchange.getRequestMethod())) {
                     byte[] form = readAll(exchange.getRequestBody());
                     posts.mkdirs();
-                    try (OutputStream out = new FileOutputStream(new File(posts, path.substring(1).replace('/', '_')), true)) {
+                    try (OutputStream out = new FileOutputStream(postFile(posts, path), true)) {
                         out.write(form);
                         out.write('\n');
                     }
@@ -59,6 +59,11 @@ public class BackendServer {
         });
         server.start();
         return server;
+    }
+
+    /** The file in the posts folder that keeps what is posted to path. */
+    public static File postFile(File posts, String path) {
+        return new File(posts, path.substring(1).replace('/', '_'));
     }
 
     static byte[] readAll(InputStream in) throws IOException {

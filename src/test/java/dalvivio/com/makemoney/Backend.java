@@ -30,7 +30,7 @@ final class Backend implements Closeable {
 
     /** What was posted to the path, "" when nothing was. */
     String posted(String path) throws IOException {
-        File file = new File(posts, path.substring(1).replace('/', '_'));
+        File file = BackendServer.postFile(posts, path);
         return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
     }
 
