@@ -247,11 +247,16 @@ public class SplashActivity extends Activity {
                     HttpURLConnection urlConnection;
                     url = new URL(Constantvalue.js_splash);
                     urlConnection = (HttpURLConnection) url.openConnection();
-                    InputStream in = new BufferedInputStream(urlConnection.getInputStream());
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+                    try {
+                        InputStream in = new BufferedInputStream(urlConnection.getInputStream());
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 
-                    while ((line = reader.readLine()) != null) {
-                        sb1.append(line);
+                        while ((line = reader.readLine()) != null) {
+                            sb1.append(line);
+                        }
+                        reader.close();
+                    } finally {
+                        urlConnection.disconnect();
                     }
 
                     if (sb1.toString() != null) {
@@ -444,7 +449,9 @@ public class SplashActivity extends Activity {
                         e.printStackTrace();
                     }
                     try {
-                        bmp = BitmapFactory.decodeStream(newurl.openConnection().getInputStream());
+                        InputStream iconStream = newurl.openConnection().getInputStream();
+                        bmp = BitmapFactory.decodeStream(iconStream);
+                        iconStream.close();
 
                     } catch (IOException e) {
                         e.printStackTrace();
