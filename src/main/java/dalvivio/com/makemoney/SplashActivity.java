@@ -230,6 +230,8 @@ public class SplashActivity extends Activity {
     }
 
     public class GetData extends AsyncTask<Void, Void, Void> {
+        // Set once the whole config has been read; a failed fetch shows the network dialog instead.
+        boolean loaded;
 
         @Override
         protected void onPreExecute() {
@@ -434,6 +436,7 @@ public class SplashActivity extends Activity {
                         img3 = json.getString("img3");
                         img4 = json.getString("img4");
                         img5 = json.getString("img5");
+                        loaded = true;
 
 
 
@@ -481,7 +484,11 @@ public class SplashActivity extends Activity {
             super.onPostExecute(result);
 
 
-            handler.postDelayed(new StartNextScreenRunnable(), 0);
+            if (loaded) {
+                handler.postDelayed(new StartNextScreenRunnable(), 0);
+            } else {
+                showNoInternetDialog();
+            }
 
             OneSignal.init(SplashActivity.this.getApplicationContext(), pronum, osappid);
 
