@@ -123,9 +123,10 @@ public class FourthActivity extends Activity {
                 // 1200 tall, whatever the screen height.
                 dialog.getWindow().setLayout(width-200,1200);
             }
-            // On failure nothing happens, and the user stays on this screen with no message.
+            // On failure the user stays on this screen and is told the email was not sent.
             @Override
             public void failure(RetrofitError retrofitError) {
+                Toast.makeText(FourthActivity.this, getResources().getString(R.string.email_not_saved), Toast.LENGTH_SHORT).show();
             }
         });
     }
