@@ -9,8 +9,8 @@ import android.widget.Toast;
 import com.activeandroid.ActiveAndroid;
 import com.crashlytics.android.Crashlytics;
 import com.earncash.earnpaypamoney.mcent.referearn.AESHelper;
+import com.earncash.earnpaypamoney.mcent.referearn.R;
 import com.google.android.gms.ads.MobileAds;
-import com.karumi.dexter.R;
 import com.onesignal.OSNotificationAction;
 import com.onesignal.OSNotificationOpenResult;
 import com.onesignal.OneSignal;
@@ -26,14 +26,13 @@ public class MyApp extends Application {
 	int lang_changed=0;	
 	/**
 	 * Returns "" when decryption throws, including when called before onCreate sets instance. The
-	 * key comes from app_name in the imported com.karumi.dexter.R, and the ciphertext from the
-	 * app's own server_url.
+	 * key is the app's app_name string, and the ciphertext its server_url.
 	 */
 	public static String getServerURL()
 	{
 		String s="";
 		try {
-			s = AESHelper.decrypt(instance.getResources().getString(R.string.app_name), instance.getString(com.earncash.earnpaypamoney.mcent.referearn.R.string.server_url));
+			s = AESHelper.decrypt(instance.getResources().getString(R.string.app_name), instance.getString(R.string.server_url));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -61,7 +60,7 @@ public class MyApp extends Application {
 		super.onCreate();
 		CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
 		  .setDefaultFontPath("RobotoCondensed-Regular.ttf")
-		  .setFontAttrId(com.earncash.earnpaypamoney.mcent.referearn.R.attr.fontPath)
+		  .setFontAttrId(R.attr.fontPath)
 		  .build()
 		);
 		// ActiveAndroid must be ready before any DataBase query runs.

@@ -27,10 +27,10 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
+import com.earncash.earnpaypamoney.mcent.referearn.R;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
-import com.karumi.dexter.R;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.onesignal.OneSignal;
@@ -95,7 +95,7 @@ public class SplashActivity extends Activity {
     void showNoInternetDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getResources().getString(R.string.app_name));
-        builder.setIcon(com.earncash.earnpaypamoney.mcent.referearn.R.mipmap.ic_launcher);
+        builder.setIcon(R.mipmap.ic_launcher);
         builder.setMessage("Network Not Available! Please Check your Internet Connection!!");
         builder.setPositiveButton("OK", new ExitOnClickListener());
         builder.setCancelable(false);
@@ -143,12 +143,12 @@ public class SplashActivity extends Activity {
             decorView.setSystemUiVisibility(uiOptions);
         }
 
-        setContentView(com.earncash.earnpaypamoney.mcent.referearn.R.layout.activity_splash007);
+        setContentView(R.layout.activity_splash007);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(getResources().getColor(com.earncash.earnpaypamoney.mcent.referearn.R.color.status_color));
+            window.setStatusBarColor(getResources().getColor(R.color.status_color));
         }
         Dexter.withActivity(SplashActivity.this)
                 .withPermissions(
@@ -191,7 +191,7 @@ public class SplashActivity extends Activity {
             anim.setDuration(3000);
 
 // Start animating the image
-            final ImageView splash = findViewById(com.earncash.earnpaypamoney.mcent.referearn.R.id.iv_loading);
+            final ImageView splash = findViewById(R.id.iv_loading);
             splash.startAnimation(anim);
         } catch (Exception e) {
             e.getStackTrace();
@@ -209,7 +209,7 @@ public class SplashActivity extends Activity {
 
 
 
-            try { findViewById(com.earncash.earnpaypamoney.mcent.referearn.R.id.rl_main).setBackground(new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{skyColor, skyColor2 }));
+            try { findViewById(R.id.rl_main).setBackground(new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{skyColor, skyColor2 }));
             } catch(Exception e) {}
 
         } catch (Exception e) {
