@@ -50,8 +50,8 @@ public class FourthActivity extends Activity {
         // Replaces the process-wide crash handler each time this activity is created.
         new ExceptionHandler(FourthActivity.this);
         setContentView(R.layout.activity_fourth);
-        emailEditText = (EditText) findViewById(R.id.emailEditText);
-        finishButton = (Button) findViewById(R.id.finishButton);
+        emailEditText = findViewById(R.id.emailEditText);
+        finishButton = findViewById(R.id.finishButton);
         gson = new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd") /** Allows a more readable date format from the JSON response*/
                 .create();
@@ -95,7 +95,7 @@ public class FourthActivity extends Activity {
                 });
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.email_success_dialog);
-                Button okButton=(Button) dialog.findViewById(R.id.finishButton);
+                Button okButton=dialog.findViewById(R.id.finishButton);
                 okButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -64,14 +64,14 @@ public class SecondActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home11);
         context=this;
         // setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.status_color));
         }
         mentionsView = (TextView) findViewById(R.id.mentions);
         homeButton = (Button) findViewById(R.id.homeButton);
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = (AdView) findViewById(R.id.adView);
 
         //create google interstitial
         interstitialAd = new InterstitialAd(this);
@@ -101,16 +101,16 @@ public class SecondActivity extends AppCompatActivity {
                 int percentWidth= (width*5)/100;
                 int percentHeight= (height*10)/100;
                 dialog.getWindow().setLayout(width-percentWidth,height-percentHeight);
-                DocumentView text1=(DocumentView)dialog.findViewById(R.id.info);
-                DocumentView text2=(DocumentView)dialog.findViewById(R.id.log);
-                DocumentView text3=(DocumentView)dialog.findViewById(R.id.cookies);
-                DocumentView text4=(DocumentView)dialog.findViewById(R.id.services);
-                DocumentView text5=(DocumentView)dialog.findViewById(R.id.security);
-                DocumentView text6=(DocumentView)dialog.findViewById(R.id.links);
-                DocumentView text7=(DocumentView)dialog.findViewById(R.id.children);
-                DocumentView text8=(DocumentView)dialog.findViewById(R.id.changes);
-                DocumentView text9=(DocumentView)dialog.findViewById(R.id.contact);
-                DocumentView text10=(DocumentView)dialog.findViewById(R.id.privacy);
+                DocumentView text1=dialog.findViewById(R.id.info);
+                DocumentView text2=dialog.findViewById(R.id.log);
+                DocumentView text3=dialog.findViewById(R.id.cookies);
+                DocumentView text4=dialog.findViewById(R.id.services);
+                DocumentView text5=dialog.findViewById(R.id.security);
+                DocumentView text6=dialog.findViewById(R.id.links);
+                DocumentView text7=dialog.findViewById(R.id.children);
+                DocumentView text8=dialog.findViewById(R.id.changes);
+                DocumentView text9=dialog.findViewById(R.id.contact);
+                DocumentView text10=dialog.findViewById(R.id.privacy);
                 text10.setText(getResources().getString(R.string.privacy));
                 text1.setText(getResources().getString(R.string.info2));
                 text2.setText(getResources().getString(R.string.log2));

@@ -24,9 +24,9 @@ public class ThirdActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_third);
-        counterText = (TextView) findViewById(R.id.counterText);
-        addButton = (Button) findViewById(R.id.addButton);
-        nextButton = (Button) findViewById(R.id.nextButton);
+        counterText = findViewById(R.id.counterText);
+        addButton = findViewById(R.id.addButton);
+        nextButton = findViewById(R.id.nextButton);
         base = new Select().from(DataBase.class).executeSingle();
         if (base == null) {
             base = new DataBase();
