@@ -132,11 +132,8 @@ public class FourthActivity extends Activity {
     }
     public interface MyService
     {
-        /**
-         * "email" is the form key the server receives. The Java parameter name has no effect.
-         */
         @FormUrlEncoded
         @POST("/save.php")
-        void post( @Field("email") String age , Callback<Response> cb);
+        void post( @Field("email") String email , Callback<Response> cb);
     }
 }
