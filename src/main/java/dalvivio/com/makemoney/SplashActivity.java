@@ -222,8 +222,7 @@ public class SplashActivity extends Activity {
 
         if (connectionChecker.isConnectingToInternet()) {
 
-            GetData object = new GetData();
-            object.execute();
+            new GetData().execute();
         } else {
             showNoInternetDialog();
         }
@@ -245,10 +244,8 @@ public class SplashActivity extends Activity {
                 StringBuilder sb1 = new StringBuilder();
                 String line = null;
                 try {
-                    URL url;
-                    HttpURLConnection urlConnection;
-                    url = new URL(Constantvalue.js_splash);
-                    urlConnection = (HttpURLConnection) url.openConnection();
+                    URL url = new URL(Constantvalue.js_splash);
+                    HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                     try {
                         InputStream in = new BufferedInputStream(urlConnection.getInputStream());
                         BufferedReader reader = new BufferedReader(new InputStreamReader(in));
@@ -277,10 +274,10 @@ public class SplashActivity extends Activity {
                         String down1 = myPrefs.getString("btn_down1", "false");
                         String down2 = myPrefs.getString("btn_down2", "false");
 
-                        String date1 = myPrefs.getString("first", "");
+                        String firstRun = myPrefs.getString("first", "");
 
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        Date date2 = formatter.parse(date1);
+                        Date installDate = formatter.parse(firstRun);
 
                         Calendar today = Calendar.getInstance();
 
@@ -288,12 +285,12 @@ public class SplashActivity extends Activity {
 
                         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         String currentDateandTime = df.format(today.getTime());
-                        Date date3 = formatter.parse(currentDateandTime);
-                        long millionSeconds = date3.getTime() - date2.getTime();
-                        System.out.println("startDate : " + date2);
-                        System.out.println("endDate : " + date3);
-                        System.out.println("different : " + millionSeconds);
-                        if (millionSeconds < 2000000) {
+                        Date now = formatter.parse(currentDateandTime);
+                        long sinceInstallMillis = now.getTime() - installDate.getTime();
+                        System.out.println("startDate : " + installDate);
+                        System.out.println("endDate : " + now);
+                        System.out.println("different : " + sinceInstallMillis);
+                        if (sinceInstallMillis < 2000000) {
                             tiny_screen = "false";
                                 player_screen = "false";
                                 tubemp3_screen = "false";
@@ -493,8 +490,7 @@ public class SplashActivity extends Activity {
             OneSignal.init(SplashActivity.this.getApplicationContext(), pronum, osappid);
 
 
-            JSONObject obj = null;
-            obj = new JSONObject();
+            JSONObject obj = new JSONObject();
             try {
                 obj.put(getResources().getString(R.string.app_name), getPackageName());
             } catch (JSONException e) {
