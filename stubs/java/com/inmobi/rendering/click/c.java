@@ -14,7 +14,6 @@ import java.net.URLEncoder;
 import java.util.Map;
 
 public class c {
-    public static final String a_3 = "c";
     public static h j = new h();
 
     public static void access$1800(c tracker, a request) throws IOException {

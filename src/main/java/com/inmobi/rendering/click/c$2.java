@@ -9,16 +9,16 @@ import java.util.Map;
  * because the constructor fixes it.
  */
 final class c$2 extends Thread {
-    final c this$0;
-    final String val$a;
-    final Map val$b;
-    final boolean val$c;
+    final c tracker;
+    final String url;
+    final Map params;
+    final boolean shouldTrack;
     
     c$2(final c tracker, final String url, final Map params) {
-        this.this$0 = tracker;
-        this.val$a = url;
-        this.val$b = params;
-        this.val$c = true;
+        this.tracker = tracker;
+        this.url = url;
+        this.params = params;
+        this.shouldTrack = true;
     }
     
     @Override
@@ -27,15 +27,11 @@ final class c$2 extends Thread {
             final h config = new h();
             com.inmobi.commons.core.configs.b.a().a(config, null);
             if (!config.f) {
-                final a clickRequest = new a(this.val$a, this.val$b, this.val$c, c.j.a + 1);
-                final String logTag = c.a_3;
-                new StringBuilder("Received click (").append(clickRequest.b).append(") for pinging over HTTP");
-                c.access$1800(this.this$0, clickRequest);
+                final a clickRequest = new a(this.url, this.params, this.shouldTrack, c.j.a + 1);
+                c.access$1800(this.tracker, clickRequest);
             }
         }
         catch (Exception ex) {
-            final String logTag = c.a_3;
-            new StringBuilder("SDK encountered unexpected error in pinging click; ").append(ex.getMessage());
             // Unlike c$1 and c$3, the exception is also passed on through
             // com.inmobi.commons.core.d.c.
             com.inmobi.commons.core.d.c.a().a(new com.inmobi.commons.core.d.b(ex));
