@@ -65,7 +65,7 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler{
         report.append("Product: ");
         report.append(product);
         report.append(LINE_SEPARATOR);
-        report.append("\n");
+        report.append(LINE_SEPARATOR);
         report.append("************ FIRMWARE ************\n");
         report.append("SDK: ");
         report.append(sdkVersion);
